@@ -19,6 +19,7 @@ public class ThePilot extends Pilot {
 	private URL theURL;
 	private VisualComponent vis;
 	private int zoomFactor = 256;
+	private Font unzoomedFont;
 	private static Font defaultFont;
 	
 	public static Font getDefaultFont() {
@@ -47,7 +48,7 @@ public class ThePilot extends Pilot {
 		{
 			Class cls = Class.forName(vcName);
 			vis = (VisualComponent)cls.newInstance();
-			vis.setTheFont(getDefaultFont());
+			vis.setTheFont(unzoomedFont = getDefaultFont());
 		}
 		catch(Exception e) {}
 	}
@@ -93,15 +94,16 @@ public class ThePilot extends Pilot {
 		if ( x != zoomFactor)
 		{
 			zoomFactor = x;
-			Font f = vis.getTheFont();
+			Font f = unzoomedFont;
 			if (f != null)
 			{
 				int size = f.getSize();
-				// The size is scaled by zoom/256 with a floor of 4, e.g. 12 at 512 gives 24.
+				// The unzoomed size is scaled by zoom/256 with a floor of 4, e.g. 12 at 512 gives
+				// 24 and at 256 again 12.
 				size = ((size * zoomFactor) >> 8);
 				if (size < 4)
 					size = 4;
-				if (size != f.getSize())
+				if (size != vis.getTheFont().getSize())
 				{
 					vis.setTheFont(new Font(f.getName(), f.getStyle(), size));
 				}
@@ -113,6 +115,7 @@ public class ThePilot extends Pilot {
 	{
 		// The requested size gets the current zoom, e.g. 10 at 128 gives 5. The font is replaced
 		// only when the result differs.
+		unzoomedFont = font;
 		int size = ((font.getSize() * zoomFactor) >> 8);
 		if (size < 4)
 			size = 4;
