@@ -20,7 +20,7 @@ class MyComponent extends Component {
         addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent e) {
                 try {
-                    MyComponent.this.pilot.doSave();
+                    pilot.doSave();
                 } catch (IOException ex) {
                     // A click has no caller to take the error.
                     ex.printStackTrace();
