@@ -97,7 +97,8 @@ public class ThePilot extends Pilot
             }
         catch(Exception e) {}
         super.dispose();
-        acrobat.deactivate();
+        if (acrobat != null)
+            acrobat.deactivate();
         // With the viewer dropped, a later createComponent builds a new one.
         acrobat = null;
         }
