@@ -103,8 +103,10 @@ public class ThePilot extends LPilot {
             }
             if (theFile != null) {
                 FileOutputStream fos = new FileOutputStream(theFile);
+                BufferedInputStream contentStream = null;
+                try {
                 BufferedOutputStream dest = new BufferedOutputStream(fos);
-                BufferedInputStream contentStream = new BufferedInputStream(theContentLoader.getInputStream ());
+                contentStream = new BufferedInputStream(theContentLoader.getInputStream ());
                 // Starting at 1 enters the loop. read returns -1 at end of stream, which ends it.
                 int count = 1;
                 byte data[] = new byte[BUFFERSIZE];
@@ -120,6 +122,12 @@ public class ThePilot extends LPilot {
                 fos.flush();
                 fos.close();
                 contentStream.close();
+                } finally {
+                    // A read or write error still closes the file and the content stream.
+                    fos.close();
+                    if (contentStream != null)
+                        contentStream.close();
+                }
                 // This is set only after the whole copy succeeds. An IOException leaves it false.
                 alreadySaved = true;
             }
@@ -138,11 +146,14 @@ public class ThePilot extends LPilot {
     }
 
     private String chooseFile(Viewport parentViewport, String currentSuggestedFilename) {
-            FileDialog f= new FileDialog(new Frame(), "Select file to Save:", FileDialog.SAVE);
+            Frame owner = new Frame();
+            FileDialog f= new FileDialog(owner, "Select file to Save:", FileDialog.SAVE);
             if (currentSuggestedFilename != null)
                 f.setFile(currentSuggestedFilename);
             // The dialog is modal, so show blocks until the user confirms or cancels.
             f.show();
+            // Disposing the owner frees it and its dialog; the chosen name stays readable.
+            owner.dispose();
 
             if ( f.getFile() == null)
                 return null;
