@@ -41,8 +41,8 @@ public class ThePilot extends Pilot {
 	public void init(PilotContext ctx, String name)
 	{
 		context = ctx;
-    	// For example, name "awt" loads ice.pilots.text.awt.TextArea. Any failure is swallowed and
-    	// leaves vis null.
+    	// For example, name "awt" loads ice.pilots.text.awt.TextArea. Any failure prints its trace
+    	// and leaves vis null.
     	String vcName = "ice.pilots.text." + name + ".TextArea";
 		try
 		{
@@ -50,7 +50,10 @@ public class ThePilot extends Pilot {
 			vis = (VisualComponent)cls.newInstance();
 			vis.setTheFont(unzoomedFont = getDefaultFont());
 		}
-		catch(Exception e) {}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+		}
 	}
 
 	public URL getBaseLocation() {
@@ -76,6 +79,8 @@ public class ThePilot extends Pilot {
 		BufferedReader rdr = new BufferedReader(new InputStreamReader(loader.getInputStream()));
 		// readLine strips terminators and each line is re-ended with '\n', so CRLF becomes LF and
 		// an unterminated last line gains one.
+		try
+		{
 		String line = rdr.readLine();
 		while(line != null)
 		{
@@ -83,7 +88,12 @@ public class ThePilot extends Pilot {
 			sb.append('\n');
 			line = rdr.readLine();
 		}
+		}
+		finally
+		{
+		// A read error still closes the reader and the content stream.
 		rdr.close();
+		}
 		vis.setTheText(sb.toString());
 	}
 	
