@@ -158,7 +158,7 @@ public class ThePilot extends LPilot {
             if ( f.getFile() == null)
                 return null;
             else
-                return new String(f.getDirectory()+f.getFile());
+                return f.getDirectory()+f.getFile();
     }
 
 }

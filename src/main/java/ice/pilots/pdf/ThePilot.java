@@ -78,11 +78,10 @@ public class ThePilot extends Pilot
     public void setZoom(int x)
         {
         super.setZoom(x);
-        double z = (double)x;
         try
             {
             // Zoom is in 1/256 units, e.g. 512 becomes 2.0.
-            acrobat.zoomTo(z / 256.0d);
+            acrobat.zoomTo(x / 256.0d);
             }
         catch(Exception e)
             {
@@ -93,7 +92,7 @@ public class ThePilot extends Pilot
         {
         try
             {
-            acrobat.setDocumentInputStream((java.io.InputStream)null);
+            acrobat.setDocumentInputStream(null);
             }
         catch(Exception e) {}
         super.dispose();

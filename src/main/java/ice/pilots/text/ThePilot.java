@@ -46,8 +46,7 @@ public class ThePilot extends Pilot {
     	String vcName = "ice.pilots.text." + name + ".TextArea";
 		try
 		{
-			Class cls = Class.forName(vcName);
-			vis = (VisualComponent)cls.newInstance();
+			vis = (VisualComponent)Class.forName(vcName).newInstance();
 			vis.setTheFont(unzoomedFont = getDefaultFont());
 		}
 		catch(Exception e)
