@@ -78,13 +78,13 @@ public class ThePilot extends LPilot {
             // After one completed save, later calls return without showing a dialog.
             if (alreadySaved) return;
 
-            String dummy = theURL.getFile();
+            String urlPath = theURL.getFile();
             // Only the part after the last '/' is suggested, e.g. "/docs/a.bin" suggests "a.bin".
             // With no slash, no name is suggested.
-            int     lastSlash = dummy.lastIndexOf('/');
+            int     lastSlash = urlPath.lastIndexOf('/');
             String  suggestedSaveFilename = null;
             if (lastSlash >= 0) { // clean filename of path:
-                suggestedSaveFilename = dummy.substring(lastSlash + 1);
+                suggestedSaveFilename = urlPath.substring(lastSlash + 1);
             }
             chosenPath = chooseFile(getPilotContext().findViewportByName(getPilotContext().getViewportId()), suggestedSaveFilename);
             // Null means the dialog was cancelled. Nothing is written and alreadySaved stays

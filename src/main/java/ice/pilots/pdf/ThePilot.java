@@ -75,13 +75,13 @@ public class ThePilot extends Pilot
         context.firePropertyChange("title",null,"Displaying " + loader.getLocation());
         }
         
-    public void setZoom(int x)
+    public void setZoom(int zoom)
         {
-        super.setZoom(x);
+        super.setZoom(zoom);
         try
             {
             // Zoom is in 1/256 units, e.g. 512 becomes 2.0.
-            acrobat.zoomTo(x / 256.0d);
+            acrobat.zoomTo(zoom / 256.0d);
             }
         catch(Exception e)
             {

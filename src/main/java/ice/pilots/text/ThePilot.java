@@ -97,12 +97,12 @@ public class ThePilot extends Pilot {
 	}
 	
 	// zoom factor is in 1/256 units (256 = 100%)
-	public void setZoom(int x)
+	public void setZoom(int zoom)
 	{
 		// Repeating the current zoom does nothing.
-		if ( x != zoomFactor)
+		if ( zoom != zoomFactor)
 		{
-			zoomFactor = x;
+			zoomFactor = zoom;
 			Font f = unzoomedFont;
 			if (f != null)
 			{
