@@ -120,10 +120,8 @@ public class ThePilot extends LPilot {
                 dest.flush();
                 dest.close();
                 fos.flush();
-                fos.close();
-                contentStream.close();
                 } finally {
-                    // A read or write error still closes the file and the content stream.
+                    // Closes the file and the content stream, also after a read or write error.
                     fos.close();
                     if (contentStream != null)
                         contentStream.close();
