@@ -50,6 +50,9 @@ public class ThePilotTest {
 				while (true) {
 					for (Window w : Window.getWindows())
 						if (w instanceof FileDialog && w.isShowing()) {
+							// show() enters its modal loop a moment after the dialog is showing; a
+							// hide before that leaves show() waiting for good.
+							Thread.sleep(300);
 							FileDialog d = (FileDialog) w;
 							d.setDirectory(path == null ? null : path.getParent() + File.separator);
 							d.setFile(path == null ? null : path.getName());
